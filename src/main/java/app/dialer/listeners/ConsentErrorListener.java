@@ -1,0 +1,28 @@
+package app.dialer.listeners;
+
+import com.google.android.gms.internal.consent_sdk.v1_2;
+import com.google.android.ump.ConsentInformation;
+
+import consent.ConsentError;
+import consent.ConsentPrompt;
+import logging.AppLogger;
+
+public final class ConsentErrorListener implements ConsentPrompt.DismissListener {
+    public final ConsentInformation consentInformation;
+
+    public ConsentErrorListener(ConsentInformation consentInformation) {
+        this.consentInformation = consentInformation;
+    }
+
+    @Override
+    public final void onDismissed(ConsentError error) {
+        // The error may be null. The grant check below runs whether or not an error was reported.
+        if (error != null) {
+            AppLogger.info("MobileAds error consent: %s: %s", error.getCode(), error.getMessage());
+        }
+        // consentInformation must be a v1_2 at runtime, or this cast throws ClassCastException.
+        if (((v1_2) consentInformation).a()) {
+            AppLogger.info("MobileAds GDPRConsent has been granted");
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialer.listeners;
+
+import com.google.android.ump.ConsentInformation;
+
+import consent.ConsentError;
+import logging.AppLogger;
+
+public final class ConsentErrorLogger implements ConsentInformation.a_2 {
+    /**
+     * The error must be non-null; a null error throws NullPointerException.
+     */
+    public final void a(ConsentError error) {
+        AppLogger.info("MobileAds error consent: %s: %s", error.getCode(), error.getMessage());
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialer.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.g_2;
+
+import com.revesoft.itelmobiledialer.dialer.RootActivity;
+
+public final class RootDialogShowListener implements DialogInterface.OnShowListener {
+    public final EditText editText;
+    public final RootActivity activity;
+
+    public RootDialogShowListener(RootActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    /**
+     * Runs on every show, so a fresh confirm listener replaces any earlier one set on that view.
+     */
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        (
+                (g_2) dialog
+        ).e().setOnClickListener(new RootDialogConfirmListener(activity, editText, dialog));
+    }
+}
