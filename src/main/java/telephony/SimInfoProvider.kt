@@ -72,7 +72,7 @@ object SimInfoProvider {
           try {
             // Older levels use the numeric getters, which drop leading zeros: an MNC of 01 becomes
             // "1". Any failure leaves both values as empty strings.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
               mcc = subscriptionInfo.mccString
               mnc = subscriptionInfo.mncString
             } else {

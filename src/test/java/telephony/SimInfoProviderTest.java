@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimInfoProviderTest {
@@ -48,6 +50,9 @@ public class SimInfoProviderTest {
         assertEquals(1000, sims.get(0).getSignalStrength());
         assertEquals(1, sims.get(1).getSlotIndex());
         assertEquals(0, sims.get(1).getSignalStrength());
+        // API 29 has the string getters too, which keep the leading zero.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        assertEquals("026", SimInfoProvider.getSimInfoList(app).get(0).getMnc());
     }
 
     @Test

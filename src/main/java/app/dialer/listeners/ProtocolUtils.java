@@ -30,9 +30,8 @@ public final class ProtocolUtils {
                 // Signum 1 treats the digest as non-negative, so toString(16) never yields a minus
                 // sign.
                 hash = new BigInteger(1, algorithm.digest()).toString(16);
-                // BigInteger drops leading zeros. A digest whose first nibble is zero gives 31
-                // digits, and the prepended '0' restores 32.
-                if (hash.length() % 2 != 0) {
+                // BigInteger drops leading zeros, so zeros are prepended until there are 32 digits.
+                while (hash.length() < 32) {
                     hash = "0" + hash;
                 }
             } catch (NoSuchAlgorithmException e) {

@@ -24,6 +24,8 @@ public class ProtocolUtilsTest {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", ProtocolUtils.md5Hex("abc"));
         // MD5 of "27" starts with a zero nibble.
         assertEquals("02e74f10e0327ad868d138f2b4fdd6f0", ProtocolUtils.md5Hash("27"));
+        // MD5 of "168" starts with a zero byte.
+        assertEquals("006f52e9102a8d3be2fe5614f42ba989", ProtocolUtils.md5Hash("168"));
         assertNull(ProtocolUtils.md5Hash(null));
     }
 
