@@ -3,7 +3,7 @@ package app.dialer.listeners;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.revesoft.itelmobiledialer.dialer.RootActivity;
 
@@ -21,8 +21,7 @@ public final class RootDialogShowListener implements DialogInterface.OnShowListe
      */
     @Override
     public final void onShow(DialogInterface dialog) {
-        (
-                (g_2) dialog
-        ).e().setOnClickListener(new RootDialogConfirmListener(activity, editText, dialog));
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(new RootDialogConfirmListener(activity, editText, dialog));
     }
 }

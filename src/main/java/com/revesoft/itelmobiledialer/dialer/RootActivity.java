@@ -1,7 +1,6 @@
 package com.revesoft.itelmobiledialer.dialer;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.consent_sdk.v1_2;
 import com.revesoft.itelmobiledialer.service.DialerService;
@@ -69,7 +68,7 @@ public class RootActivity extends Activity {
         super.onRestart();
         String userName = preferences(this).getString(USER_NAME, null);
         if (userName != null) {
-            new AlertDialog.Builder(this)
+            new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                     .setMessage(getString(R.string.signed_in_as, userName))
                     .setPositiveButton(R.string.log_out, new RootLogoutOnClickListener(this))
                     .setNegativeButton(R.string.exit, new RootFinishOnClickListener(this))
@@ -81,14 +80,14 @@ public class RootActivity extends Activity {
     private void showSignIn() {
         EditText editText = new EditText(this);
         editText.setHint(R.string.user_name);
-        g_2 dialog = new g_2(this);
-        dialog.setTitle(R.string.sign_in);
-        dialog.setView(editText);
-        // On show, RootDialogShowListener replaces this button's handler, which would dismiss.
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.sign_in),
-                (DialogInterface.OnClickListener) null);
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setTitle(R.string.sign_in)
+                .setView(editText)
+                // On show, RootDialogShowListener replaces this button's handler, which would dismiss.
+                .setPositiveButton(R.string.sign_in, null)
+                .setOnCancelListener(new RootDismissOnCancelListener(this))
+                .create();
         dialog.setOnShowListener(new RootDialogShowListener(this, editText));
-        dialog.setOnCancelListener(new RootDismissOnCancelListener(this));
         dialog.show();
     }
 

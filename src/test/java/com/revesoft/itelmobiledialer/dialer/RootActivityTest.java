@@ -9,15 +9,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.consent_sdk.v1_2;
 import com.revesoft.itelmobiledialer.service.DialerService;
+import com.voicarabia.holidaycall.R;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,8 +42,16 @@ import switchstub.SwitchStub;
 public class RootActivityTest {
     private final SharedPreferences preferences = RootActivity.preferences(RuntimeEnvironment.getApplication());
 
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static EditText nameField() {
+        return (EditText) ((ViewGroup) latestDialog().findViewById(R.id.custom)).getChildAt(0);
+    }
+
     private static AlertDialog click(int button) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = latestDialog();
         dialog.getButton(button).performClick();
         ShadowLooper.idleMainLooper();
         return dialog;
@@ -60,7 +70,7 @@ public class RootActivityTest {
     @Test
     public void blankNameKeepsTheSignInOpenWithAnError() {
         Robolectric.buildActivity(RootActivity.class).setup();
-        EditText name = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        EditText name = nameField();
         name.setText("  ");
         assertTrue(click(BUTTON_POSITIVE).isShowing());
         assertNotNull(name.getError());
@@ -71,7 +81,7 @@ public class RootActivityTest {
     public void nameIsSavedAndOpensTheDialer() {
         RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
         assertEquals(DialerService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("alice");
+        nameField().setText("alice");
         click(BUTTON_POSITIVE);
         assertEquals("alice", preferences.getString("user_name", null));
         assertEquals(32, preferences.getString("session_id", "").length());
@@ -81,7 +91,7 @@ public class RootActivityTest {
     @Test
     public void cancellingTheSignInFinishes() {
         RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        latestDialog().cancel();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
@@ -89,7 +99,7 @@ public class RootActivityTest {
     @Test
     public void comingBackShowsTheAccountAlertAndExitFinishes() {
         ActivityController<RootActivity> controller = comeBack();
-        assertEquals("Signed in as alice", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Signed in as alice", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
         click(BUTTON_NEGATIVE);
         assertTrue(controller.get().isFinishing());
     }
@@ -106,7 +116,7 @@ public class RootActivityTest {
             }
         }
         assertNull(preferences.getString("user_name", null));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof g_2);
+        assertEquals("Sign in", ((TextView) latestDialog().findViewById(R.id.alertTitle)).getText().toString());
     }
 
     @Test

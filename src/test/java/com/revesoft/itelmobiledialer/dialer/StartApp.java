@@ -1,7 +1,7 @@
 package com.revesoft.itelmobiledialer.dialer;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as its launcher would, under Robolectric, and prints what the screen shows.
@@ -28,7 +28,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         System.out.println("screen " + screen.getSimpleName() + ":");
         print(activity.getWindow().getDecorView());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("dialog:");
         print(dialog.getWindow().getDecorView());
     }
