@@ -7,13 +7,17 @@ import consent.ConsentError;
 
 public interface ConsentInformation {
     /** Asks for the consent state and reports to onSuccess or to onFailure. */
-    void requestConsentInfoUpdate(Activity activity, b_2 onSuccess, a_2 onFailure);
+    void requestConsentInfoUpdate(Activity activity, OnConsentInfoUpdateSuccessListener onSuccess,
+            OnConsentInfoUpdateFailureListener onFailure);
 
-    interface a_2 {
-        void a(ConsentError error);
+    /** Whether consent was granted. */
+    boolean canRequestAds();
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(ConsentError error);
     }
 
-    interface b_2 {
-        void a();
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
     }
 }

@@ -1,6 +1,5 @@
 package app.dialer.listeners;
 
-import com.google.android.gms.internal.consent_sdk.v1_2;
 import com.google.android.ump.ConsentInformation;
 
 import consent.ConsentError;
@@ -20,8 +19,7 @@ public final class ConsentErrorListener implements ConsentPrompt.DismissListener
         if (error != null) {
             AppLogger.info("MobileAds error consent: %s: %s", error.getCode(), error.getMessage());
         }
-        // consentInformation must be a v1_2 at runtime, or this cast throws ClassCastException.
-        if (((v1_2) consentInformation).a()) {
+        if (consentInformation.canRequestAds()) {
             AppLogger.info("MobileAds GDPRConsent has been granted");
         }
     }

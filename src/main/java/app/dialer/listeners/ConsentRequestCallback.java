@@ -1,20 +1,19 @@
 package app.dialer.listeners;
 
-import com.google.android.gms.internal.consent_sdk.v1_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 import com.google.android.ump.ConsentInformation;
 import com.revesoft.itelmobiledialer.dialer.RootActivity;
 
 import consent.ConsentPrompt;
 
 /**
- * Holds the activity and consent information. A v1_2 is stored under the ConsentInformation type,
- * so it must be one.
+ * Holds the activity and consent information.
  */
-public final class ConsentRequestCallback implements ConsentInformation.b_2 {
+public final class ConsentRequestCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentInformation consentInformation;
     public final RootActivity activity;
 
-    public ConsentRequestCallback(final RootActivity activity, final v1_2 consentInformation) {
+    public ConsentRequestCallback(final RootActivity activity, final ConsentInformationImpl consentInformation) {
         this.activity = activity;
         this.consentInformation = consentInformation;
     }
@@ -23,7 +22,7 @@ public final class ConsentRequestCallback implements ConsentInformation.b_2 {
      * The consent information is up to date: the consent prompt shows for the activity.
      */
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         ConsentPrompt.show(activity, new ConsentErrorListener(consentInformation));
     }
 }

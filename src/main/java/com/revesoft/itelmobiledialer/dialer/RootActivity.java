@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.consent_sdk.v1_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 import com.revesoft.itelmobiledialer.service.DialerService;
 import com.voicarabia.holidaycall.R;
 
@@ -49,7 +49,7 @@ public class RootActivity extends Activity {
         findViewById(R.id.root_panel).setOnTouchListener(new RootTouchListener(this));
         findViewById(R.id.root_title).setOnTouchListener(new RootTouchIgnoreListener(this));
         findViewById(R.id.root_subtitle).setOnTouchListener(new RootTouchLogListener(this));
-        v1_2 consentInformation = new v1_2();
+        ConsentInformationImpl consentInformation = new ConsentInformationImpl();
         consentInformation.requestConsentInfoUpdate(this,
                 new ConsentRequestCallback(this, consentInformation), new ConsentErrorLogger());
         startService(new Intent(this, DialerService.class));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.consent_sdk.v1_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 import com.revesoft.itelmobiledialer.service.DialerService;
 import com.voicarabia.holidaycall.R;
 
@@ -121,11 +121,11 @@ public class RootActivityTest {
 
     @Test
     public void grantedConsentIsLogged() {
-        v1_2.setGranted(true);
+        ConsentInformationImpl.setGranted(true);
         try {
             Robolectric.buildActivity(RootActivity.class).setup();
         } finally {
-            v1_2.setGranted(false);
+            ConsentInformationImpl.setGranted(false);
         }
         assertTrue(logged("MobileAds GDPRConsent has been granted"));
     }

@@ -6,20 +6,21 @@ import android.app.Activity;
 
 import com.google.android.ump.ConsentInformation;
 
-public final class v1_2 implements ConsentInformation {
+public final class ConsentInformationImpl implements ConsentInformation {
     private static boolean granted;
 
     public static void setGranted(boolean granted) {
-        v1_2.granted = granted;
+        ConsentInformationImpl.granted = granted;
     }
 
-    /** Whether consent was granted. */
-    public boolean a() {
+    @Override
+    public boolean canRequestAds() {
         return granted;
     }
 
     @Override
-    public void requestConsentInfoUpdate(Activity activity, b_2 onSuccess, a_2 onFailure) {
-        onSuccess.a();
+    public void requestConsentInfoUpdate(Activity activity, OnConsentInfoUpdateSuccessListener onSuccess,
+            OnConsentInfoUpdateFailureListener onFailure) {
+        onSuccess.onConsentInfoUpdateSuccess();
     }
 }
