@@ -49,11 +49,9 @@ object SimInfoProvider {
   ): ArrayList<SimInfo> {
     val simInfoList: ArrayList<SimInfo> = ArrayList()
 
-    var simInfo: SimInfo? = null
-    val tmEgr = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-      var subscriptionManager: SubscriptionManager
-      subscriptionManager = context.applicationContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)
+      val subscriptionManager = context.applicationContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)
         as SubscriptionManager
       // A null list, including the one returned when READ_PHONE_STATE is denied, sends the call to
       // the single-entry branch below.
@@ -88,7 +86,7 @@ object SimInfoProvider {
           try {
             // The device ID is read only below API 26; from O on it stays null.
             deviceId =
-              if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tmEgr.getDeviceId(subscriptionInfo.simSlotIndex)
+              if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) telephonyManager.getDeviceId(subscriptionInfo.simSlotIndex)
               else null
           } catch (ignored: Exception) {
           }
@@ -108,7 +106,7 @@ object SimInfoProvider {
             if (ContextCompat.checkSelfPermission(context,READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED) {
               myPhoneNumber = subscriptionInfo.number
               if (TextUtils.isEmpty(myPhoneNumber))
-                myPhoneNumber = tmEgr.line1Number
+                myPhoneNumber = telephonyManager.line1Number
             }
           } catch (ignored: Exception) {
           }
@@ -126,7 +124,7 @@ object SimInfoProvider {
               if (ContextCompat.checkSelfPermission(context,ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // The cell-info list is indexed by slot index. An index past its end throws, is
                 // caught, and gives 1000.
-                val cellInfo = tmEgr.allCellInfo[subscriptionInfo.simSlotIndex] // Might cause NullPointerException
+                val cellInfo = telephonyManager.allCellInfo[subscriptionInfo.simSlotIndex] // Might cause NullPointerException
                 if (cellInfo is CellInfoLte)
                   simSignalStrength = cellInfo.cellSignalStrength.dbm
                 else if (cellInfo is CellInfoGsm)
@@ -143,40 +141,38 @@ object SimInfoProvider {
             e.printStackTrace()
             simSignalStrength = 1000
           }
-          simInfo = SimInfo(subscriptionInfo.simSlotIndex, isoCountryCode, operatorName, mcc, mnc, deviceId, simSerialNumber, myPhoneNumber, simSignalStrength)
-
-          simInfoList.add(simInfo)
+          simInfoList.add(SimInfo(subscriptionInfo.simSlotIndex, isoCountryCode, operatorName, mcc, mnc, deviceId, simSerialNumber, myPhoneNumber, simSignalStrength))
         }
       } else {
         // SIM operator
-        val operatorName = tmEgr.networkOperatorName
+        val operatorName = telephonyManager.networkOperatorName
 
         // MCC & MNC
         var mcc = ""
         var mnc = ""
         // networkOperator holds the MCC followed by the MNC, so "310260" splits into "310" and
         // "260".
-        val networkOperator = tmEgr.networkOperator
+        val networkOperator = telephonyManager.networkOperator
         if (!TextUtils.isEmpty(networkOperator)) {
           mcc = networkOperator.substring(0, 3)
           mnc = networkOperator.substring(3)
         }
 
         // ISO country code
-        val isoCountryCode = tmEgr.networkCountryIso
+        val isoCountryCode = telephonyManager.networkCountryIso
 
         // Device ID
         var deviceId: String? = null
         try {
           // As with subscriptions, the device ID is only read below API 26.
-          deviceId = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) tmEgr.deviceId else null
+          deviceId = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) telephonyManager.deviceId else null
         } catch (ignored: Exception) {
         }
 
         // SIM serial number
         var simSerialNumber: String? = null
         try {
-          simSerialNumber = tmEgr.simSerialNumber
+          simSerialNumber = telephonyManager.simSerialNumber
         } catch (ignored: Exception) {
         }
 
@@ -189,7 +185,7 @@ object SimInfoProvider {
             ContextCompat.checkSelfPermission(context,READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             myPhoneNumber = ""
           } else {
-            myPhoneNumber = tmEgr.line1Number
+            myPhoneNumber = telephonyManager.line1Number
           }
         } catch (ignored: Exception) {
         }
@@ -203,7 +199,7 @@ object SimInfoProvider {
             simSignalStrength = 1000
             if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
               // Only the first cell-info entry is used, matching the fixed slot 0 below.
-              val cellInfo = tmEgr.allCellInfo[0] // Might cause NullPointerException
+              val cellInfo = telephonyManager.allCellInfo[0] // Might cause NullPointerException
               if (cellInfo is CellInfoLte) {
                 simSignalStrength = cellInfo.cellSignalStrength.dbm
               } else if (cellInfo is CellInfoGsm) {
@@ -221,31 +217,30 @@ object SimInfoProvider {
           e.printStackTrace()
           simSignalStrength = 1000
         }
-        simInfo = SimInfo(0, isoCountryCode, operatorName, mcc, mnc, deviceId, simSerialNumber, myPhoneNumber, simSignalStrength)
-        simInfoList.add(simInfo)
+        simInfoList.add(SimInfo(0, isoCountryCode, operatorName, mcc, mnc, deviceId, simSerialNumber, myPhoneNumber, simSignalStrength))
       }
     } else {
       // SIM operator
-      val operatorName = tmEgr.networkOperatorName
+      val operatorName = telephonyManager.networkOperatorName
 
       // MCC & MNC
       var mcc = ""
       var mnc = ""
       // API 22 and lower take the same single-entry path as the fallback above.
-      val networkOperator = tmEgr.networkOperator
+      val networkOperator = telephonyManager.networkOperator
       if (!TextUtils.isEmpty(networkOperator)) {
         mcc = networkOperator.substring(0, 3)
         mnc = networkOperator.substring(3)
       }
 
       // ISO country code
-      val isoCountryCode = tmEgr.networkCountryIso
+      val isoCountryCode = telephonyManager.networkCountryIso
 
       // Device ID
       var deviceId: String? = null
       try {
         deviceId = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-          tmEgr.deviceId
+          telephonyManager.deviceId
         } else null
       } catch (ignored: Exception) {
       }
@@ -253,7 +248,7 @@ object SimInfoProvider {
       // SIM serial number
       var simSerialNumber: String? = null
       try {
-        simSerialNumber = tmEgr.simSerialNumber
+        simSerialNumber = telephonyManager.simSerialNumber
       } catch (ignored: Exception) {
       }
 
@@ -264,7 +259,7 @@ object SimInfoProvider {
           ContextCompat.checkSelfPermission(context,READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
           myPhoneNumber = ""
         } else {
-          myPhoneNumber = tmEgr.line1Number
+          myPhoneNumber = telephonyManager.line1Number
         }
       } catch (ignored: Exception) {
       }
@@ -278,7 +273,7 @@ object SimInfoProvider {
         } else {
           simSignalStrength = 1000
           if (ContextCompat.checkSelfPermission(context,ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            val cellInfo = tmEgr.allCellInfo[0] // Might cause NullPointerException
+            val cellInfo = telephonyManager.allCellInfo[0] // Might cause NullPointerException
             if (cellInfo is CellInfoLte) {
               simSignalStrength = cellInfo.cellSignalStrength.dbm
             } else if (cellInfo is CellInfoGsm) {
@@ -297,8 +292,7 @@ object SimInfoProvider {
         simSignalStrength = 1000
       }
 
-      simInfo = SimInfo(0, isoCountryCode, operatorName, mcc, mnc, deviceId, simSerialNumber, myPhoneNumber, simSignalStrength)
-      simInfoList.add(simInfo)
+      simInfoList.add(SimInfo(0, isoCountryCode, operatorName, mcc, mnc, deviceId, simSerialNumber, myPhoneNumber, simSignalStrength))
     }
     return simInfoList
   }
