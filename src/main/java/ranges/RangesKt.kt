@@ -2,11 +2,9 @@ package ranges
 
 infix fun IntRange.step(step: Int): IntProgression {
     if (step <= 0) throw IllegalArgumentException("Step must be positive, was: $step.")
-    val start = first
-    val end = last
     // Keeps the direction of the receiver's step; the argument sets only the magnitude.
     val increment = if (this.step > 0) step else -step
-    return IntProgression.fromClosedRange(start, end, increment)
+    return IntProgression.fromClosedRange(first, last, increment)
 }
 
 infix fun Int.until(to: Int): IntRange {

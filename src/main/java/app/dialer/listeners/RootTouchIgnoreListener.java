@@ -14,7 +14,6 @@ public final class RootTouchIgnoreListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        event.getAction();
         // Returning false never consumes the event, so clicks and other handlers on the view still
         // fire.
         return false;

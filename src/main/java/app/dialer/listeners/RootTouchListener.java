@@ -14,7 +14,6 @@ public final class RootTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        event.getAction();
         // Returning false leaves the event unconsumed, so the view's normal touch handling still
         // runs.
         return false;
