@@ -68,7 +68,7 @@ public class RootActivity extends Activity {
         super.onRestart();
         String userName = preferences(this).getString(USER_NAME, null);
         if (userName != null) {
-            new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+            new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.signed_in_as, userName))
                     .setPositiveButton(R.string.log_out, new RootLogoutOnClickListener(this))
                     .setNegativeButton(R.string.exit, new RootFinishOnClickListener(this))
@@ -80,7 +80,7 @@ public class RootActivity extends Activity {
     private void showSignIn() {
         EditText editText = new EditText(this);
         editText.setHint(R.string.user_name);
-        AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.sign_in)
                 .setView(editText)
                 // On show, RootDialogShowListener replaces this button's handler, which would dismiss.
